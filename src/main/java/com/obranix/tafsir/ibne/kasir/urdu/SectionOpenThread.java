@@ -1,0 +1,35 @@
+package com.obranix.tafsir.ibne.kasir.urdu;
+
+import android.content.Intent;
+
+/**
+ * Fills AppState with the section data before starting NewDataShow, which reads it from there.
+ */
+class SectionOpenThread extends Thread {
+    final SectionItemClickListener parent;
+    final int position;
+    SectionOpenThread(SectionItemClickListener parent, int position){
+        this.parent=parent;
+        this.position=position;
+    }
+    public void run() {
+        try {
+            parent.activity.saveBookmark((String) parent.activity.sectionNames.get(position-1));
+            AppState.setBookPath(parent.activity.headings);
+            AppState.setBookName(parent.activity.bookName);
+            AppState.setSelectedIndex(position - 1);
+            AppState.setPageIndex(parent.activity.dataPosition);
+            AppState.setHeadingCount(parent.activity.headingCount);
+
+            AppState.setHeadings(parent.activity.sectionNames);
+
+            Intent intent = new Intent(parent.activity,NewDataShow.class);
+            parent.activity.startActivity(intent);
+
+        } finally {
+
+            parent.activity.progressDialog.dismiss();
+
+        }
+    }
+}

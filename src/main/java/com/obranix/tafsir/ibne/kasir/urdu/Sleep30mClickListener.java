@@ -1,0 +1,28 @@
+package com.obranix.tafsir.ibne.kasir.urdu;
+
+import android.app.Dialog;
+import android.provider.Settings;
+import android.view.View;
+import android.widget.RadioButton;
+
+/**
+ * Sets the system timeout to 30 min (1800000 ms), checks its radio button, refreshes the list and
+ * closes the dialog.
+ */
+class Sleep30mClickListener implements View.OnClickListener {
+    final SettingsMenu menu;
+    final RadioButton button;
+    final Dialog dialog;
+    Sleep30mClickListener(SettingsMenu menu,RadioButton button,Dialog dialog){
+        this.menu=menu;
+        this.button=button;
+        this.dialog=dialog;
+    }
+    @Override
+    public void onClick(View v) {
+        Settings.System.putInt(menu.getContentResolver(), Settings.System.SCREEN_OFF_TIMEOUT, 1800000);
+        button.setChecked(true);
+        menu.refreshList();
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,27 @@
+package com.obranix.tafsir.ibne.kasir.urdu;
+
+import android.widget.RadioGroup;
+
+class ThemeRadioListener2 implements RadioGroup.OnCheckedChangeListener {
+
+	final SettingsMenu menu;
+
+	ThemeRadioListener2(SettingsMenu paramSettingsMenu) {
+		this.menu = paramSettingsMenu;
+	}
+
+	@Override
+	public void onCheckedChanged(RadioGroup paramRadioGroup, int paramInt) {
+		switch (paramInt) {
+		case R.id.theme_day2:
+			this.menu.themeMode = "Day";
+			this.menu.saveThemePref("theme", "Day");
+			break;
+		case R.id.theme_night2:
+			this.menu.themeMode = "Night";
+			this.menu.saveThemePref("theme", "Night");
+			break;
+		}
+
+	}
+}
