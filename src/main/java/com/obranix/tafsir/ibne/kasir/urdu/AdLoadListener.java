@@ -3,9 +3,9 @@ package com.obranix.tafsir.ibne.kasir.urdu;
 import android.view.View;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdListener;
 
-class AdLoadListener extends a_2 {
+class AdLoadListener extends AdListener {
 
 	final NewDataShow context;
 	final AdView adView;
@@ -16,7 +16,7 @@ class AdLoadListener extends a_2 {
 	}
 
 	@Override
-	public void a() {
+	public void onAdLoaded() {
 
 		adView.setVisibility(View.VISIBLE);
 	}

@@ -2,7 +2,7 @@ package com.obranix.tafsir.ibne.kasir.urdu;
 
 import android.util.Log;
 
-import com.obranix.tafsir.ibne.kasir.urdu.util.IabResult;
+import com.obranix.tafsir.ibne.kasir.urdu.util.BillingResult;
 import com.obranix.tafsir.ibne.kasir.urdu.util.OnSetupFinishedListener;
 
 /**
@@ -14,10 +14,10 @@ class BillingSetupListener implements OnSetupFinishedListener {
         this.activity=activity;
     }
     @Override
-    public void onSetupFinished(IabResult result) {
+    public void onSetupFinished(BillingResult result) {
         Log.d(activity.TAG, "Setup finished.");
 
-        if (!result.isSuccessful()) {
+        if (!result.isSuccess()) {
             // Oh noes, there was a problem.
             activity.logError("Problem setting up in-app billing: " + result);
         } else {

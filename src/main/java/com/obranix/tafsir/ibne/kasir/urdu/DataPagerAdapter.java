@@ -6,14 +6,14 @@ import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Parcelable;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.ap;
+import android.support.v4.view.PagerAdapter;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-public class DataPagerAdapter extends ap {
+public class DataPagerAdapter extends PagerAdapter {
 
 	final NewDataShow context;
 	final ViewPager pager;
@@ -30,14 +30,14 @@ public class DataPagerAdapter extends ap {
 	}
 
 	@Override
-	public int a() {
+	public int getCount() {
 
 		return AppState.getHeadingCount();
 
 	}
 
 	@Override
-	public Object a(final View container, final int position) {
+	public Object instantiateItem(final View container, final int position) {
 
 		LayoutInflater inflater = (LayoutInflater) container.getContext()
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -184,7 +184,7 @@ public class DataPagerAdapter extends ap {
 	}
 
 	@Override
-	public void a(final View container, final int position, final Object object) {
+	public void destroyItem(final View container, final int position, final Object object) {
 		((ViewPager) container).removeView((View) object);
 	}
 
@@ -252,12 +252,12 @@ public class DataPagerAdapter extends ap {
 	}
 
 	@Override
-	public boolean a(final View view, final Object object) {
+	public boolean isViewFromObject(final View view, final Object object) {
 		return view == (View) object;
 	}
 
 	@Override
-	public Parcelable b() {
+	public Parcelable saveState() {
 
 		return null;
 	}

@@ -15,7 +15,7 @@ class HeadingAdListener extends AdListener {
 	}
 
 	@Override
-	public void a() {
+	public void onAdLoaded() {
 		this.adView.setVisibility(0);
 	}
 }

@@ -64,7 +64,7 @@ public class HeadingListActivity extends Activity implements View.OnClickListene
 	 * Positions, like bookmarks, are keyed by the current book's database file, so each book keeps
 	 * its own scroll position. A book with nothing saved reads back 0, the top of the list.
 	 */
-	private void savePosition(int flag) {
+	void savePosition(int flag) {
 		SharedPreferences posPrefs = getSharedPreferences("Data_Pos", 0);
 		SharedPreferences.Editor posEditor = posPrefs.edit();
 		posEditor.putInt(BookInfo.getDbFile(), flag);
@@ -75,7 +75,7 @@ public class HeadingListActivity extends Activity implements View.OnClickListene
 	 * NewDataShow reads and writes the same file and key, so "InApp_Purchase_Status" and
 	 * "inAppBuyStatus" must stay identical in both screens.
 	 */
-	private void saveBuyStatus(Boolean flag) {
+	void saveBuyStatus(Boolean flag) {
 		SharedPreferences prefs = getSharedPreferences("InApp_Purchase_Status",
 				0);
 		SharedPreferences.Editor prefEditor = prefs.edit();
@@ -120,7 +120,7 @@ public class HeadingListActivity extends Activity implements View.OnClickListene
 
 		Log.d(logTag, "Starting setup.");
 
-		iabHelper.startSetup(new HeadingBillingSetupListener(this));
+		iabHelper.startSetup(new BillingSetupListener2(this));
 
 	}
 
@@ -231,7 +231,7 @@ public class HeadingListActivity extends Activity implements View.OnClickListene
 					Toast.LENGTH_LONG).show();
 		}
 
-		headingList.setOnItemClickListener(new HeadingItemClickListener(this));
+		headingList.setOnItemClickListener(new HeadingClickListener(this));
 
 		applyTheme();
 
@@ -287,9 +287,9 @@ public class HeadingListActivity extends Activity implements View.OnClickListene
 		progressDialog.show();
 	}
 
-	OnIabPurchaseFinishedListener purchaseListener = new HeadingPurchaseFinishedListener(this);
+	OnIabPurchaseFinishedListener purchaseListener = new BillingInventoryListener(this);
 
-	OnInventoryListener inventoryListener = new HeadingInventoryListener(this);
+	OnInventoryListener inventoryListener = new SkuDetailsListener(this);
 
 	void logError(String message) {
 		Log.e(logTag, "**** IslamicBookStore Error: " + message);
@@ -303,7 +303,7 @@ public class HeadingListActivity extends Activity implements View.OnClickListene
 
 	}
 
-	OnConsumeFinishedListener consumeListener = new HeadingConsumeFinishedListener(this);
+	OnConsumeFinishedListener consumeListener = new PurchaseFinishedListener(this);
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {

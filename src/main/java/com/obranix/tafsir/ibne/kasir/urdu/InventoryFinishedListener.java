@@ -18,7 +18,7 @@ class InventoryFinishedListener implements OnInventoryListener {
 		if (!result.isFailure()) {
 
 				String itemSKU = "bukhari_arb_remove_ad";
-				context.iabHelper.consume(
+				context.iabHelper.consumeAsync(
 						inventory.getPurchase(itemSKU), context.consumeListener);
 			
 		}

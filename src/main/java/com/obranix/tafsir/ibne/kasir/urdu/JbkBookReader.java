@@ -160,6 +160,11 @@ public class JbkBookReader {
 		return flaging;
 	}
 
+	public String readTitle() {
+
+		return readText(getHeaderLength(), readHeaderSize());
+	}
+
 	public int getVerseCount(final int position) {
 		ArrayList verseCounts = getVerseCounts();
 		if (verseCounts == null) {

@@ -57,7 +57,7 @@ public class NewDataShow extends Activity implements View.OnClickListener {
 	 * Same file and key as HeadingListActivity, so a purchase recorded on either screen is seen by
 	 * both.
 	 */
-	private void saveBuyStatus(Boolean flag) {
+	void saveBuyStatus(Boolean flag) {
 		SharedPreferences prefs = getSharedPreferences("InApp_Purchase_Status",
 				0);
 		SharedPreferences.Editor prefEditor = prefs.edit();
@@ -84,7 +84,7 @@ public class NewDataShow extends Activity implements View.OnClickListener {
 
 		Log.d(logTag, "Starting setup.");
 
-		iabHelper.startSetup(new DataShowBillingSetupListener(this));
+		iabHelper.startSetup(new SetupFinishedListener(this));
 
 	}
 
@@ -103,16 +103,16 @@ public class NewDataShow extends Activity implements View.OnClickListener {
 		return theme;
 	}
 
-	OnIabPurchaseFinishedListener purchaseListener = new DataShowPurchaseFinishedListener(this);
+	OnIabPurchaseFinishedListener purchaseListener = new PurchaseFinishedListener2(this);
 
-	OnInventoryListener inventoryListener = new DataShowInventoryListener(this);
+	OnInventoryListener inventoryListener = new InventoryFinishedListener(this);
 
 	public void queryInventory() {
 		iabHelper.queryInventoryAsync(inventoryListener);
 
 	}
 
-	OnConsumeFinishedListener consumeListener = new DataShowConsumeFinishedListener(this);
+	OnConsumeFinishedListener consumeListener = new ConsumeFinishedListener(this);
 
 	public void applyBackground(String theme) {
 		RelativeLayout mainLayout = (RelativeLayout) findViewById(R.id.main_layout);
@@ -266,7 +266,7 @@ public class NewDataShow extends Activity implements View.OnClickListener {
 
 		mAdView.loadAd(new AdRequest.Builder().build());
 
-		mAdView.setAdListener(new DataShowAdListener(this, mAdView));
+		mAdView.setAdListener(new AdLoadListener(this, mAdView));
 
 		dataHelper = new JbkBookReader(this, BookInfo.getDbFile());
 		bookNameView = (TextView) findViewById(R.id.bookName);
@@ -290,6 +290,7 @@ public class NewDataShow extends Activity implements View.OnClickListener {
 		shareLayout.setOnClickListener(this);
 		settingsLayout.setOnClickListener(this);
 		titleMenuButton.setOnClickListener(this);
+		shareButton.setOnClickListener(this);
 
 		// The launching screen leaves the selection in AppState. headingTitle and pageTitle also
 		// make up the share text and subject.
@@ -346,7 +347,7 @@ public class NewDataShow extends Activity implements View.OnClickListener {
 		// adapter provides.
 		dataPage.setCurrentItem(currentPage);
 
-		dataPage.setOnPageChangeListener(new DataPageChangeListener(this));
+		dataPage.setOnPageChangeListener(new PageChangeListener(this));
 		if (!adRemoved) {
 			setupBilling();
 		}

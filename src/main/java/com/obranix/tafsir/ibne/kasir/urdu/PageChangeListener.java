@@ -1,8 +1,8 @@
 package com.obranix.tafsir.ibne.kasir.urdu;
 
-import android.support.v4.view.cj;
+import android.support.v4.view.ViewPager;
 
-class PageChangeListener implements cj {
+class PageChangeListener implements ViewPager.OnPageChangeListener {
 
 	final NewDataShow context;
 
@@ -11,7 +11,7 @@ class PageChangeListener implements cj {
 	}
 
 	@Override
-	public void a(final int position) {
+	public void onPageSelected(final int position) {
 		
 		
 		if (BookInfo.getEdition().equals("Demo")&& position >AppState.getSectionCount() && context.dataHelper.readFlag()==(char)0) {
@@ -20,13 +20,13 @@ class PageChangeListener implements cj {
 	}
 
 	@Override
-	public void a(final int position, final float positionOffset,
+	public void onPageScrolled(final int position, final float positionOffset,
 			final int positionOffsetPixels) {
 
 	}
 
 	@Override
-	public void b(final int position) {
+	public void onPageScrollStateChanged(final int position) {
 
 	}
 

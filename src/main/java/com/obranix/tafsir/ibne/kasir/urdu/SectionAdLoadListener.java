@@ -3,12 +3,12 @@ package com.obranix.tafsir.ibne.kasir.urdu;
 import android.view.View;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdListener;
 
 /**
- * Makes the section list's banner visible when the a() callback fires.
+ * Makes the section list's banner visible when the onAdLoaded() callback fires.
  */
-class SectionAdLoadListener extends a_2 {
+class SectionAdLoadListener extends AdListener {
     final SectionListActivity activity;
     final AdView adView;
     SectionAdLoadListener(SectionListActivity activity, AdView adView){
@@ -17,7 +17,7 @@ class SectionAdLoadListener extends a_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdLoaded() {
         adView.setVisibility(View.VISIBLE);
     }
 }

@@ -19,7 +19,7 @@ class SectionOpenThread extends Thread {
             AppState.setBookName(parent.activity.bookName);
             AppState.setSelectedIndex(position - 1);
             AppState.setPageIndex(parent.activity.dataPosition);
-            AppState.setHeadingCount(parent.activity.headingCount);
+            AppState.setHeadingCount(parent.activity.sectionCount);
 
             AppState.setHeadings(parent.activity.sectionNames);
 

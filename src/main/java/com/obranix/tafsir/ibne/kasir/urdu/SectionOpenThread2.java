@@ -39,7 +39,7 @@ class SectionOpenThread2 extends Thread {
 				this.parent.activity.startActivity(localIntent2);
 			} else {
 				ArrayList localArrayList = this.parent.activity.bookData
-						.getSectionList(this.position);
+						.getVerseTexts(this.position);
 				k = this.position;
 				this.parent.activity
 						.saveBookmark((String) this.parent.activity.headings

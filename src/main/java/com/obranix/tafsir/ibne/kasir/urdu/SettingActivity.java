@@ -62,7 +62,7 @@ public class SettingActivity extends Activity implements SeekBar.OnSeekBarChange
     }
 
     // Save Theme Settings
-    private void saveTheme(String key, String value) {
+    void saveTheme(String key, String value) {
         SharedPreferences settings = getSharedPreferences(
                 "Setting_Theme_pref", 0);
         SharedPreferences.Editor editor = settings.edit();
@@ -72,7 +72,7 @@ public class SettingActivity extends Activity implements SeekBar.OnSeekBarChange
 
     }
 
-    private void saveSplashState(String key, boolean value) {
+    void saveSplashState(String key, boolean value) {
 
         SharedPreferences settings = getSharedPreferences("splash_pref",
                 Context.MODE_PRIVATE);

@@ -3,12 +3,12 @@ package com.obranix.tafsir.ibne.kasir.urdu;
 import android.view.View;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdListener;
 
 /**
- * Makes the settings banner visible when the a() callback fires.
+ * Makes the settings banner visible when the onAdLoaded() callback fires.
  */
-class SettingsAdLoadListener extends a_2 {
+class SettingsAdLoadListener extends AdListener {
     final SettingsMenu menu;
     final AdView adView;
     SettingsAdLoadListener(SettingsMenu menu,AdView adView){
@@ -16,7 +16,7 @@ class SettingsAdLoadListener extends a_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdLoaded() {
         adView.setVisibility(View.VISIBLE);
     }
 

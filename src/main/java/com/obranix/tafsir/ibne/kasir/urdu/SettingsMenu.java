@@ -19,6 +19,7 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.obranix.tafsir.ibne.kasir.urdu.util.MainApplication;
 
@@ -286,7 +287,7 @@ public class SettingsMenu extends Activity implements AdapterView.OnItemClickLis
         }
         cancelButton.setOnClickListener(new SettingsDismissListener(this, customDialog));
         okButton.setOnClickListener(new ThemeSaveListener(this, customDialog));
-        radioThemeGroup.setOnCheckedChangeListener(new ThemeDialogRadioListener(this));
+        radioThemeGroup.setOnCheckedChangeListener(new ThemeRadioListener2(this));
 
         customDialog.show();
     }
@@ -301,7 +302,7 @@ public class SettingsMenu extends Activity implements AdapterView.OnItemClickLis
                 WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON
         );
         AdView adView = (AdView) this.findViewById(R.id.adView);
-        adView.a(new com.google.android.gms.ads.f().a());
+        adView.loadAd(new AdRequest.Builder().build());
         adView.setAdListener(new SettingsAdLoadListener(this,adView));
         settingsList = (ListView) findViewById(R.id.settingList);
 

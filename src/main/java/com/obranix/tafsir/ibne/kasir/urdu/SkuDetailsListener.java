@@ -12,7 +12,7 @@ class SkuDetailsListener implements OnInventoryListener {
 	}
 
 	@Override
-	public void onInventoryLoaded(BillingResult result, Inventory inv) {
+	public void onInventoryFinished(BillingResult result, Inventory inv) {
 		if (!result.isFailure()) {
 			this.activity.iabHelper.consumeAsync(inv.getPurchase("bukhari_arb_remove_ad"),
 					this.activity.consumeListener);
