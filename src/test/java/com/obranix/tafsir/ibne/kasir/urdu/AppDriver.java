@@ -11,6 +11,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /** Drives the app as a user does: from the launcher, through the screens that it starts. */
 final class AppDriver {
@@ -32,9 +33,13 @@ final class AppDriver {
 
 	/** Waits for the activity that the screen (or its worker thread) starts, and builds it. */
 	static <T extends Activity> T follow(Activity from, Class<T> type) {
+		return followController(from, type).get();
+	}
+
+	static <T extends Activity> ActivityController<T> followController(Activity from, Class<T> type) {
 		Intent intent = started(from);
 		assertEquals(type.getName(), intent.getComponent().getClassName());
-		return Robolectric.buildActivity(type, intent).setup().get();
+		return Robolectric.buildActivity(type, intent).setup();
 	}
 
 	static Intent started(Activity from) {
