@@ -188,6 +188,9 @@ public class BookJobsTest {
 		assertStyle(pageText, Color.WHITE, 22);
 		assertStyle(reader.chapterHeadingView, Color.WHITE, 22);
 
+		sections.onRestart();
+		assertEquals(Color.YELLOW, AppDriver.rowText(sections.sectionListView, 1).getCurrentTextColor());
+
 		store(reader, "Day", 35);
 		reader.onRestart();
 		pageText = (TextView) ((ViewGroup) page(reader, normalized("فصل طلب العلم"))

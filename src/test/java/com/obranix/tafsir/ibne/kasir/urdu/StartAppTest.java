@@ -11,6 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** The start: the launcher's splash, then the chapter list. `mvn -B test -Dtest=StartAppTest`. */
 @RunWith(RobolectricTestRunner.class)
@@ -32,10 +33,20 @@ public class StartAppTest {
 
 	@Test
 	public void splashCountStandsStillWhilePaused() throws Exception {
-		SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().pause().get();
+		ActivityController<SplashScreen> controller = Robolectric.buildActivity(SplashScreen.class).create();
+		SplashScreen splash = controller.get();
+		splash.splashDuration = 60000;
+		controller.start().resume();
+		Thread.sleep(300);
+		assertTrue(splash.elapsedMillis > 0);
+		controller.pause();
+		Thread.sleep(150);
 		long before = splash.elapsedMillis;
 		Thread.sleep(400);
 		assertEquals(before, splash.elapsedMillis);
+		controller.resume();
+		Thread.sleep(300);
+		assertTrue(splash.elapsedMillis > before);
 		splash.active = false;
 	}
 }
