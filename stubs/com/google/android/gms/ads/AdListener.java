@@ -1,5 +1,5 @@
 // Stand-in for the ads SDK's AdListener (ads are a service not rebuilt here): the callback that a
-// banner or interstitial calls once its ad has loaded.
+// banner calls once its ad has loaded.
 package com.google.android.gms.ads;
 
 public abstract class AdListener {
