@@ -183,6 +183,7 @@ public class HeadingListActivity extends Activity implements View.OnClickListene
 
 			handler = new Handler();
 		} catch (Exception e) {
+			throw new RuntimeException(e);
 		}
 
 		bookTitle = bookData.readTitle();

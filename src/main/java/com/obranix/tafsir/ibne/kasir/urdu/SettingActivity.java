@@ -123,14 +123,13 @@ public class SettingActivity extends Activity implements SeekBar.OnSeekBarChange
 
         WindowManager.LayoutParams layoutParams = getWindow().getAttributes();
 
-        // Progress plus 0.1 gives the window level, e.g. 50 gives 0.6, stored system-wide as
-        // (int)(0.6*255) = 153.
-        double val = brightness / 100.0F;
-        val += 0.1;
+        // Progress gives the window level with a 0.1 floor, e.g. 50 gives 0.5, stored system-wide
+        // rounded up, ceil(0.5*255) = 128, so that onCreate reads progress 50 back.
+        double val = Math.max(brightness / 100.0F, 0.1F);
         Log.d("Brightness", "Changing Brightness" + (float) val);
         layoutParams.screenBrightness = (float) val;
         // Writing a Settings.System value needs the app to hold the write-settings permission.
-        Settings.System.putInt(getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, (int) (layoutParams.screenBrightness * 255));
+        Settings.System.putInt(getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, (int) Math.ceil(layoutParams.screenBrightness * 255));
         getWindow().setAttributes(layoutParams);
 
 
@@ -194,7 +193,7 @@ public class SettingActivity extends Activity implements SeekBar.OnSeekBarChange
         sampleText = (TextView) findViewById(R.id.sampleText);
         sleepSpinner = (Spinner) findViewById(R.id.sleepTime);
 
-        int fontSize = getFontPreference("Font");
+        fontSize = getFontPreference("Font");
         sleepSpinner.setSelection(getSleepTimeIndex());
         int currentBrightness = Settings.System.getInt(
                 getContentResolver(), Settings.System.SCREEN_BRIGHTNESS,
@@ -223,7 +222,7 @@ public class SettingActivity extends Activity implements SeekBar.OnSeekBarChange
         fontSeekBar.setOnSeekBarChangeListener(this);
         brightnessSeekBar.setOnSeekBarChangeListener(this);
 
-        String theme = getThemePreference("theme");
+        theme = getThemePreference("theme");
         if (theme.equalsIgnoreCase("Day")) {
             dayButton.setChecked(true);
             nightButton.setChecked(false);

@@ -90,8 +90,8 @@ public class SettingsListAdapter extends ArrayAdapter {
 			this.iconView.setBackgroundResource(R.drawable.fonts);
 			break;
 		case 2:
-			this.detailView.setText("Selected Theme: "
-					+ this.menu.readThemePref("theme"));
+			this.detailView.setText("Brightness is " + Settings.System.getInt(this.context
+					.getContentResolver(), "screen_brightness", 100) * 100 / 255 + "%");
 			this.iconView.setBackgroundResource(R.drawable.brightness);
 			break;
 		case 3:

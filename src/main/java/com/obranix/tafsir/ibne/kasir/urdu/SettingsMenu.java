@@ -59,18 +59,19 @@ public class SettingsMenu extends Activity implements AdapterView.OnItemClickLis
 
     /**
      * Turns seek bar progress into a brightness fraction with a 0.10 floor. It applies the
-     * fraction to this window and writes it to the system setting on a 0–255 scale. Progress 40
-     * gives 0.5 for the window and 127 for the system.
+     * fraction to this window and writes it to the system setting on a 0–255 scale, rounded up so
+     * that the dialog reads the same progress back. Progress 40 gives 0.4 for the window and 102
+     * for the system.
      */
     void setBrightness(int brightness) {
 
         WindowManager.LayoutParams layoutParams = getWindow().getAttributes();
-        float curBrightnessValue = (float) ((brightness / 100.0F) + 0.10);
+        float curBrightnessValue = Math.max(brightness / 100.0F, 0.10F);
         Log.d("Brightness", "Changing Brightness" + curBrightnessValue);
         layoutParams.screenBrightness = curBrightnessValue;
         // Writing a system setting needs the app to hold permission to modify system settings.
         Settings.System.putInt(getContentResolver(),
-                Settings.System.SCREEN_BRIGHTNESS, (int) (curBrightnessValue * 255));
+                Settings.System.SCREEN_BRIGHTNESS, (int) Math.ceil(curBrightnessValue * 255));
         getWindow().setAttributes(layoutParams);
 
     }

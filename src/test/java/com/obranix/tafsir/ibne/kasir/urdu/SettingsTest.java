@@ -106,12 +106,20 @@ public class SettingsTest {
 		SeekBar bar = (SeekBar) dialog.findViewById(R.id.seekBarBrightness);
 		assertEquals(39, bar.getProgress());
 		bar.setProgress(50);
-		assertEquals(0.6f, menu.getWindow().getAttributes().screenBrightness, 0.001f);
-		assertEquals(153, Settings.System.getInt(menu.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, -1));
+		assertEquals(0.5f, menu.getWindow().getAttributes().screenBrightness, 0.001f);
+		assertEquals(128, Settings.System.getInt(menu.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, -1));
 		dialog.findViewById(R.id.bCancel).performClick();
 		assertEquals(39, bar.getProgress());
-		assertEquals(0.49f, menu.getWindow().getAttributes().screenBrightness, 0.001f);
+		assertEquals(0.39f, menu.getWindow().getAttributes().screenBrightness, 0.001f);
 		assertFalse(dialog.isShowing());
+		for (int progress : new int[] { 22, 100 }) {
+			dialog = openDialog(menu, 2);
+			((SeekBar) dialog.findViewById(R.id.seekBarBrightness)).setProgress(progress);
+			dialog.findViewById(R.id.bOk).performClick();
+			assertEquals(progress, ((SeekBar) openDialog(menu, 2).findViewById(R.id.seekBarBrightness)).getProgress());
+		}
+		assertEquals(1f, menu.getWindow().getAttributes().screenBrightness, 0.001f);
+		assertEquals(255, Settings.System.getInt(menu.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, -1));
 	}
 
 	@Test
@@ -146,7 +154,9 @@ public class SettingsTest {
 		assertEquals(Color.WHITE, settings.sampleText.getCurrentTextColor());
 		assertEquals(Color.BLACK, ((ColorDrawable) settings.sampleText.getBackground()).getColor());
 		settings.brightnessSeekBar.setProgress(50);
-		assertEquals(0.6f, settings.getWindow().getAttributes().screenBrightness, 0.001f);
+		assertEquals(0.5f, settings.getWindow().getAttributes().screenBrightness, 0.001f);
+		settings.brightnessSeekBar.setProgress(100);
+		assertEquals(255, Settings.System.getInt(settings.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, -1));
 		settings.sleepSpinner.setSelection(4);
 		AppDriver.idle();
 		assertEquals(300000, timeout(settings));
@@ -161,6 +171,17 @@ public class SettingsTest {
 		Intent result = shadowOf(settings).getResultIntent();
 		assertEquals("Night", result.getStringExtra("Theme"));
 		assertEquals(25, result.getIntExtra("Font", 0));
+	}
+
+	@Test
+	public void settingActivityBackUnchangedReturnsTheStoredThemeAndFont() {
+		AppDriver.start();
+		SettingActivity settings = Robolectric.buildActivity(SettingActivity.class,
+				new Intent().putExtra("Settings", "All")).setup().get();
+		settings.onBackPressed();
+		Intent result = shadowOf(settings).getResultIntent();
+		assertEquals("Day", result.getStringExtra("Theme"));
+		assertEquals(30, result.getIntExtra("Font", 0));
 	}
 
 	@Test
