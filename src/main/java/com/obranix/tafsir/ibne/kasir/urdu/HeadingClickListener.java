@@ -15,6 +15,6 @@ class HeadingClickListener implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView paramAdapterView, View paramView,
 			int paramInt, long paramLong) {
 		this.activity.showProgress();
-		new SectionOpenThread2(this, paramInt).start();
+		new HeadingOpenThread(this, paramInt).start();
 	}
 }

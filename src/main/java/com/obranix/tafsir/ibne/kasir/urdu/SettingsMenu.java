@@ -288,7 +288,7 @@ public class SettingsMenu extends Activity implements AdapterView.OnItemClickLis
         }
         cancelButton.setOnClickListener(new SettingsDismissListener(this, customDialog));
         okButton.setOnClickListener(new ThemeSaveListener(this, customDialog));
-        radioThemeGroup.setOnCheckedChangeListener(new ThemeRadioListener2(this));
+        radioThemeGroup.setOnCheckedChangeListener(new ThemeDialogRadioListener(this));
 
         customDialog.show();
     }

@@ -2,11 +2,11 @@ package com.obranix.tafsir.ibne.kasir.urdu;
 
 import android.widget.RadioGroup;
 
-class ThemeRadioListener2 implements RadioGroup.OnCheckedChangeListener {
+class ThemeDialogRadioListener implements RadioGroup.OnCheckedChangeListener {
 
 	final SettingsMenu menu;
 
-	ThemeRadioListener2(SettingsMenu paramSettingsMenu) {
+	ThemeDialogRadioListener(SettingsMenu paramSettingsMenu) {
 		this.menu = paramSettingsMenu;
 	}
 

@@ -4,12 +4,12 @@ import android.content.Intent;
 
 import java.util.ArrayList;
 
-class SectionOpenThread2 extends Thread {
+class HeadingOpenThread extends Thread {
 
 	final HeadingClickListener parent;
 	final int position;
 
-	SectionOpenThread2(HeadingClickListener paramHeadingClickListener,
+	HeadingOpenThread(HeadingClickListener paramHeadingClickListener,
 			int paramInt) {
 		this.parent = paramHeadingClickListener;
 		this.position = paramInt;
