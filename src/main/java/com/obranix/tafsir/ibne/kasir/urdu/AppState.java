@@ -4,12 +4,12 @@ import java.util.ArrayList;
 
 public class AppState {
 	static String bookName;
-	static String bookPath;
+	static String headingTitle;
 	static ArrayList headings;
-	static int headingCount;
+	static int pageCount;
 	static int selectedIndex;
-	static int pageIndex;
-	static int fontSize;
+	static int chapterIndex;
+	static int bookFlag;
 	static int sectionCount;
 	static ArrayList sections;
 
@@ -17,28 +17,28 @@ public class AppState {
 		return bookName;
 	}
 
-	public static void setBookName(String paramString) {
-		bookName = paramString;
+	public static void setBookName(String name) {
+		bookName = name;
 	}
 
-	public static String getBookPath() {
-		return bookPath;
+	public static String getHeadingTitle() {
+		return headingTitle;
 	}
 
 	public static int getSectionCount() {
 		return sectionCount;
 	}
 
-	public static void setBookPath(String paramString) {
-		bookPath = paramString;
+	public static void setHeadingTitle(String title) {
+		headingTitle = title;
 	}
 
-	public static int getHeadingCount() {
-		return headingCount;
+	public static int getPageCount() {
+		return pageCount;
 	}
 
-	public static void setHeadingCount(int paramInt) {
-		headingCount = paramInt;
+	public static void setPageCount(int count) {
+		pageCount = count;
 	}
 
 	public static void setSectionCount(int paramInt) {
@@ -49,32 +49,32 @@ public class AppState {
 		return selectedIndex;
 	}
 
-	public static void setSelectedIndex(int paramInt) {
-		selectedIndex = paramInt;
+	public static void setSelectedIndex(int index) {
+		selectedIndex = index;
 	}
 
-	public static int getPageIndex() {
-		return pageIndex;
+	public static int getChapterIndex() {
+		return chapterIndex;
 	}
 
-	public static void setPageIndex(int paramInt) {
-		pageIndex = paramInt;
+	public static void setChapterIndex(int index) {
+		chapterIndex = index;
 	}
 
-	public static int getFontSize() {
-		return fontSize;
+	public static int getBookFlag() {
+		return bookFlag;
 	}
 
-	public static void setFontSize(int paramInt) {
-		fontSize = paramInt;
+	public static void setBookFlag(int flag) {
+		bookFlag = flag;
 	}
 
 	public static ArrayList getHeadings() {
 		return headings;
 	}
 
-	public static void setHeadings(ArrayList paramArrayList) {
-		headings = paramArrayList;
+	public static void setHeadings(ArrayList list) {
+		headings = list;
 	}
 
 	public static ArrayList getSections() {

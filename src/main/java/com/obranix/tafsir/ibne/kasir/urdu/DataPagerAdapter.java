@@ -32,7 +32,7 @@ public class DataPagerAdapter extends PagerAdapter {
 	@Override
 	public int getCount() {
 
-		return AppState.getHeadingCount();
+		return AppState.getPageCount();
 
 	}
 
@@ -125,7 +125,7 @@ public class DataPagerAdapter extends PagerAdapter {
 		} else {
 
 			content = context.dataHelper.getVerseText(
-					AppState.getPageIndex(), position);
+					AppState.getChapterIndex(), position);
 
 			boolean finished = false;
 

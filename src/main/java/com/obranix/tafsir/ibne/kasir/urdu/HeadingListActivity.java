@@ -43,7 +43,7 @@ public class HeadingListActivity extends Activity implements View.OnClickListene
 	public static String bookFileName, bookTitle;
 	public static String bookType;
 	public static String defaultBookFile = "sahih_muslim.jbk";
-	int savedChapter;
+	int bookFlag;
 	Dialog progressDialog;
 	Handler handler;
 	RelativeLayout headingLayout;
@@ -187,10 +187,10 @@ public class HeadingListActivity extends Activity implements View.OnClickListene
 		}
 
 		bookTitle = bookData.readTitle();
-		savedChapter = bookData.readFlag();
-		// The book's flag is passed on through AppState.setFontSize. NewDataShow reads it back
-		// with getFontSize and hides the chapter heading when it is 0.
-		AppState.setFontSize(savedChapter);
+		bookFlag = bookData.readFlag();
+		// The book's flag is passed on through AppState. NewDataShow reads it back and hides the
+		// chapter heading when it is 0.
+		AppState.setBookFlag(bookFlag);
 
 		Typeface fontType = Typeface.createFromAsset(getAssets(),
 				"AdobeArabic-Bold123.otf");

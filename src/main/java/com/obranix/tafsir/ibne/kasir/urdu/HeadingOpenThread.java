@@ -20,13 +20,13 @@ class HeadingOpenThread extends Thread {
 		try
 		{
 			int k;
-			if (this.parent.activity.savedChapter == 0) {
+			if (this.parent.activity.bookFlag == 0) {
 				Intent localIntent2 = new Intent(this.parent.activity,
 						NewDataShow.class);
 				AppState.setBookName(HeadingListActivity.bookTitle);
 				AppState.setSelectedIndex(this.position);
-				AppState.setPageIndex(0);
-				AppState.setHeadingCount(this.parent.activity.headings.size());
+				AppState.setChapterIndex(0);
+				AppState.setPageCount(this.parent.activity.headings.size());
 				AppState.setHeadings(this.parent.activity.headings);
 
 				this.parent.activity

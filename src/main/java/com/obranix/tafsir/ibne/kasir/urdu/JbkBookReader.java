@@ -373,7 +373,7 @@ public class JbkBookReader {
 		String content = "";
 
 		for (chapterNumber = 1; chapterNumber < chapterCount + 1; chapterNumber++) {
-			if (AppState.getFontSize() == 1) {
+			if (AppState.getBookFlag() == 1) {
 				bookmark = getDataOffset() + ((chapterNumber - 1) * entryStride)
 						+ 8;
 				content = readText(bookmark, entryStride - 6);

@@ -35,7 +35,7 @@ public class NewDataShow extends Activity implements View.OnClickListener {
 	JbkBookReader dataHelper;
 	TextView bookNameView, chapterHeadingView, subtitleView;
 	TextView[] pageViews;
-	String theme, headingTitle, pageTitle, shareText = null;
+	String theme, headingTitle, bookName, shareText = null;
 	ArrayList pageList = new ArrayList();
 	ArrayList sectionList = new ArrayList();
 	Context context;
@@ -43,7 +43,7 @@ public class NewDataShow extends Activity implements View.OnClickListener {
 	/**
 	 * pageCapacity fixes the length of pageViews at 40.
 	 */
-	int currentPage, pageCount, fontSize, sectionId, pageCapacity = 40;
+	int currentPage, chapterIndex, fontSize, pageCount, pageCapacity = 40;
 	Button titleMenuButton, shareButton;
 	private RelativeLayout rateUsLayout, shareLayout, moreAppsLayout,
 			settingsLayout;
@@ -158,7 +158,7 @@ public class NewDataShow extends Activity implements View.OnClickListener {
 			sendIntent.putExtra(Intent.EXTRA_TEXT, headingTitle + "\n\n"
 					+ shareText);
 			sendIntent.setType("text/plain");
-			sendIntent.putExtra(Intent.EXTRA_SUBJECT, pageTitle);
+			sendIntent.putExtra(Intent.EXTRA_SUBJECT, bookName);
 			startActivity(Intent.createChooser(sendIntent, "Share via"));
 			break;
 
@@ -292,13 +292,13 @@ public class NewDataShow extends Activity implements View.OnClickListener {
 		titleMenuButton.setOnClickListener(this);
 		shareButton.setOnClickListener(this);
 
-		// The launching screen leaves the selection in AppState. headingTitle and pageTitle also
+		// The launching screen leaves the selection in AppState. headingTitle and bookName also
 		// make up the share text and subject.
-		headingTitle = AppState.getBookPath();
-		pageTitle = AppState.getBookName();
+		headingTitle = AppState.getHeadingTitle();
+		bookName = AppState.getBookName();
 		currentPage = AppState.getSelectedIndex();
-		pageCount = AppState.getPageIndex();
-		sectionId = AppState.getHeadingCount();
+		chapterIndex = AppState.getChapterIndex();
+		pageCount = AppState.getPageCount();
 		pageList = AppState.getHeadings();
 		sectionList = AppState.getSections();
 		context = this;
@@ -311,16 +311,16 @@ public class NewDataShow extends Activity implements View.OnClickListener {
 					"AdobeArabic-Bold123.otf");
 			bookNameView.setTextSize(30);
 			bookNameView.setTypeface(fontType);
-			bookNameView.setText(pageTitle);
+			bookNameView.setText(bookName);
 		}
 
 		else {
-			bookNameView.setText(pageTitle);
+			bookNameView.setText(bookName);
 		}
 
 		// This value is the book flag HeadingListActivity stored in AppState; 0 hides the chapter
 		// heading entirely.
-		if (AppState.getFontSize() != 0) {
+		if (AppState.getBookFlag() != 0) {
 			if (BookInfo.getLanguage().equals("Arabic")
 					| BookInfo.getLanguage().equals("Urdu")) {
 				chapterHeadingView.setGravity(Gravity.RIGHT);

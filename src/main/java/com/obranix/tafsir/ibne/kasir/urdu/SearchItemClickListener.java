@@ -18,7 +18,7 @@ class SearchItemClickListener implements AdapterView.OnItemClickListener {
 		context.lastQuery = (String) context.results.get(position);
 		
 		String query=context.searchEditText.getText().toString();
-		String body=context.headingAdapter.getVerseText((Integer) context.pageBuffer.get(position), (Integer) context.tempList.get(position));
+		String body=context.bookData.getVerseText((Integer) context.resultChapters.get(position), (Integer) context.resultSections.get(position));
 		Intent newData = new Intent(context, ArifNewData.class);
 		newData.putExtra("ID1", context.lastQuery);
 		newData.putExtra("ID2", query);

@@ -30,10 +30,10 @@ public class SearchMain extends Activity implements View.OnClickListener {
 
     private static final String TAG = SearchMain.class.getSimpleName();
 
-    JbkBookReader headingAdapter;
+    JbkBookReader bookData;
     ArrayList results = new ArrayList();
-    ArrayList pageBuffer = new ArrayList();
-    ArrayList tempList = new ArrayList();
+    ArrayList resultChapters = new ArrayList();
+    ArrayList resultSections = new ArrayList();
     ArrayList historyItems;
     ArrayList pendingItems;
     Button searchButton;
@@ -116,7 +116,7 @@ public class SearchMain extends Activity implements View.OnClickListener {
 
         // The book file name comes from a static field on HeadingListActivity, so it has to be set
         // before this screen opens.
-        headingAdapter = new JbkBookReader(this, HeadingListActivity.bookFileName);
+        bookData = new JbkBookReader(this, HeadingListActivity.bookFileName);
         sectionLayout = (RelativeLayout) findViewById(R.id.sectionlist);
 
         context = this;

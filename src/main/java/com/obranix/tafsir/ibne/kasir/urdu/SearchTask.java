@@ -32,7 +32,7 @@ class SearchTask extends AsyncTask<Void, Void, Void> {
 
 	@Override
 	protected Void doInBackground(Void... params) {
-		JbkBookReader book = activity.headingAdapter;
+		JbkBookReader book = activity.bookData;
 		int chapterCount = book.readChapterCount();
 		for (int chapter = 0; chapter < chapterCount; chapter++) {
 			ArrayList titles = book.getVerseTexts(chapter);
@@ -51,10 +51,10 @@ class SearchTask extends AsyncTask<Void, Void, Void> {
 	protected void onPostExecute(Void result) {
 		activity.results.clear();
 		activity.results.addAll(results);
-		activity.pageBuffer.clear();
-		activity.pageBuffer.addAll(chapters);
-		activity.tempList.clear();
-		activity.tempList.addAll(sections);
+		activity.resultChapters.clear();
+		activity.resultChapters.addAll(chapters);
+		activity.resultSections.clear();
+		activity.resultSections.addAll(sections);
 		activity.showResults();
 	}
 }

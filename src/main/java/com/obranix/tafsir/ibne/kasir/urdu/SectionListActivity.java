@@ -39,10 +39,10 @@ public class SectionListActivity extends Activity implements
     ArrayList sectionNames;
     int dataPosition;
     int sectionCount;
-    String headings;
+    String headingTitle;
     String bookName;
     Dialog progressDialog;
-    JbkBookReader headingAdapter;
+    JbkBookReader bookData;
     RelativeLayout rootLayout;
     Handler handler;
     TextView headingTextView;
@@ -150,7 +150,7 @@ public class SectionListActivity extends Activity implements
 
         headingTextView = (TextView) headerView
                 .findViewById(R.id.HeadingTextview);
-        headingTextView.setText(headings);
+        headingTextView.setText(headingTitle);
         sectionListView.invalidate();
 
         TextListAdapter adapter = new TextListAdapter(this,
@@ -276,7 +276,7 @@ public class SectionListActivity extends Activity implements
         adView.setAdListener(new SectionAdLoadListener(this, adView));
 
         rootLayout = (RelativeLayout) findViewById(R.id.sectionlist);
-        headingAdapter = new JbkBookReader(this, HeadingListActivity.bookFileName);
+        bookData = new JbkBookReader(this, HeadingListActivity.bookFileName);
         context = this;
         handler = new Handler();
         sectionListView = (ListView) findViewById(R.id.mListview);
@@ -307,7 +307,7 @@ public class SectionListActivity extends Activity implements
         sectionCount = sectionNames.size();
         // With no extra, position 0 is used.
         dataPosition = getIntent().getIntExtra("DataPosition", 0);
-        headings = getIntent().getStringExtra("headings");
+        headingTitle = getIntent().getStringExtra("headings");
         bookName = getIntent().getStringExtra("Book_Name");
 
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
@@ -327,7 +327,7 @@ public class SectionListActivity extends Activity implements
 
         bookNameView.setTextSize(30);
         bookNameView.setTypeface(typeface);
-        headingTextView.setText(headings);
+        headingTextView.setText(headingTitle);
         bookNameView.setText(bookName);
         bookNameView.setPadding(10, 10, 10, 10);
 

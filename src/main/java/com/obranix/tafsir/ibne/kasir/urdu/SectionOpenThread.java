@@ -15,11 +15,11 @@ class SectionOpenThread extends Thread {
     public void run() {
         try {
             parent.activity.saveBookmark((String) parent.activity.sectionNames.get(position-1));
-            AppState.setBookPath(parent.activity.headings);
+            AppState.setHeadingTitle(parent.activity.headingTitle);
             AppState.setBookName(parent.activity.bookName);
             AppState.setSelectedIndex(position - 1);
-            AppState.setPageIndex(parent.activity.dataPosition);
-            AppState.setHeadingCount(parent.activity.sectionCount);
+            AppState.setChapterIndex(parent.activity.dataPosition);
+            AppState.setPageCount(parent.activity.sectionCount);
 
             AppState.setHeadings(parent.activity.sectionNames);
 

@@ -71,7 +71,7 @@ public class SearchTest {
 		ArifNewData result = AppDriver.follow(search, ArifNewData.class);
 		assertEquals("Seached  'الصبر'", ((TextView) result.findViewById(R.id.textheading)).getText().toString());
 		assertEquals(title(1, 0), ((TextView) result.findViewById(R.id.textsection)).getText().toString());
-		assertEquals(search.headingAdapter.getVerseText(1, 0),
+		assertEquals(search.bookData.getVerseText(1, 0),
 				((TextView) result.findViewById(R.id.textData)).getText().toString());
 	}
 
@@ -89,7 +89,7 @@ public class SearchTest {
 		search("العلم");
 		search("القراءة");
 		assertEquals(List.of(title(0, 0), title(0, 1), title(2, 1)), search.results);
-		assertEquals(List.of(0, 0, 2), search.pageBuffer);
-		assertEquals(List.of(0, 1, 1), search.tempList);
+		assertEquals(List.of(0, 0, 2), search.resultChapters);
+		assertEquals(List.of(0, 1, 1), search.resultSections);
 	}
 }
