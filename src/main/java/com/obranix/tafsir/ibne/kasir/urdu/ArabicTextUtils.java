@@ -4,134 +4,126 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class ArabicTextUtils {
-	private static boolean isDiacritic(char paramChar) {
-		boolean bool1 = false;
-		for (int i = 0; i < ArabicWordTransform.diacriticPairs.length; i++) {
-			if (ArabicWordTransform.diacriticPairs[i][0] == paramChar)
+	private static boolean isArabic(char c) {
+		for (int i = 0; i < ArabicWordTransform.letterForms.length; i++) {
+			if (ArabicWordTransform.letterForms[i][0] == c)
 				return true;
 		}
 		for (int i = 0; i < ArabicWordTransform.diacritics.length; i++) {
-			if (ArabicWordTransform.diacritics[i] == paramChar)
+			if (ArabicWordTransform.diacritics[i] == c)
 				return true;
 		}
-		return bool1;
+		return false;
 	}
 
-	public static boolean containsDiacritic(String str) {
-		boolean bool = false;
+	public static boolean containsArabic(String str) {
 		for (int i = 0; i < str.length(); i++) {
-			if (isDiacritic(str.charAt(i))) {
-				bool = true;
-				break;
+			if (isArabic(str.charAt(i))) {
+				return true;
 			}
 		}
-		return bool;
+		return false;
 	}
 
-	public static boolean isAllDiacritic(String str) {
-		boolean bool = false;
+	public static boolean isAllArabic(String str) {
 		for (int i = 0; i < str.length(); i++) {
-			if (!isDiacritic(str.charAt(i))) {
-				return bool;
+			if (!isArabic(str.charAt(i))) {
+				return false;
 
 			}
 
 		}
-		bool = true;
-		return bool;
+		return true;
 
 	}
 
-	public static String normalizeText(String s) {
-		String s1;
-		if (s != null) {
+	public static String normalizeText(String text) {
+		String result;
+		if (text != null) {
 			StringBuffer stringbuffer = new StringBuffer();
-			String as[] = s.split("\n");
+			String lines[] = text.split("\n");
 			int i = 0;
 			do {
-				if (i >= as.length) {
-					s1 = stringbuffer.toString();
+				if (i >= lines.length) {
+					result = stringbuffer.toString();
 					break;
 				}
-				stringbuffer.append(normalizeLine(as[i]));
-				if (i < as.length - 1)
+				stringbuffer.append(normalizeLine(lines[i]));
+				if (i < lines.length - 1)
 					stringbuffer.append("\n");
 				i++;
 			} while (true);
 		} else {
-			s1 = null;
-			return s1;
+			return null;
 
 		}
-		return s1;
+		return result;
 
 	}
 
-	public static String normalizeLine(String s) {
-		String as[] = splitWords(s);
+	public static String normalizeLine(String line) {
+		String words[] = splitWords(line);
 		StringBuffer stringbuffer = new StringBuffer("");
 		int i = 0;
 		do {
-			if (i >= as.length) {
+			if (i >= words.length) {
 				return stringbuffer.toString();
 
 			}
 
-			if (containsDiacritic(as[i])) {
-				if (isAllDiacritic(as[i])) {
-					if (as[i].length() > 1)
-						stringbuffer.append((new ArabicWordTransform(as[i]))
+			if (containsArabic(words[i])) {
+				if (isAllArabic(words[i])) {
+					if (words[i].length() > 1)
+						stringbuffer.append((new ArabicWordTransform(words[i]))
 								.transform());
 					else
-						stringbuffer.append(as[i]);
+						stringbuffer.append(words[i]);
 				} else {
-					String as1[] = splitDiacriticRuns(as[i]);
-					for (int j = 0; j < as1.length; j++) {
-						stringbuffer.append((new ArabicWordTransform(as1[j]))
+					String runs[] = splitArabicRuns(words[i]);
+					for (int j = 0; j < runs.length; j++) {
+						stringbuffer.append((new ArabicWordTransform(runs[j]))
 								.transform());
 
 					}
 
 				}
 			} else {
-				stringbuffer.append(as[i]);
+				stringbuffer.append(words[i]);
 			}
-			if (i < as.length - 1)
-				;
 			i++;
 		} while (true);
 
 	}
 
-	private static String[] splitWords(String s) {
-		String as[] = new String[0];
-		if (s != null)
-			as = s.split("(?=[) ( \u06d4  ])|(?<=[) ( \u06d4  ])");
-		return as;
+	private static String[] splitWords(String line) {
+		String words[] = new String[0];
+		if (line != null)
+			words = line.split("(?=[) ( \u06d4  ])|(?<=[) ( \u06d4  ])");
+		return words;
 	}
 
-	// Splits the text into alternating runs of diacritic and non-diacritic characters
-	private static String[] splitDiacriticRuns(String s) {
-		List arraylist = new ArrayList();
-		String s1 = "";
-		for (int i = 0; i < s.length(); i++) {
-			if (isDiacritic(s.charAt(i))) {
-				if (s1.equals("") || isAllDiacritic(s1)) {
-					s1 += s.charAt(i);
+	// Splits the text into alternating runs of Arabic and other characters
+	private static String[] splitArabicRuns(String word) {
+		List runs = new ArrayList();
+		String run = "";
+		for (int i = 0; i < word.length(); i++) {
+			if (isArabic(word.charAt(i))) {
+				if (run.equals("") || isAllArabic(run)) {
+					run += word.charAt(i);
 				} else {
-					arraylist.add(s1);
-					s1 = "" + s.charAt(i);
+					runs.add(run);
+					run = "" + word.charAt(i);
 				}
-			} else if (!s1.equals("") && isAllDiacritic(s1)) {
-				arraylist.add(s1);
-				s1 = "" + s.charAt(i);
+			} else if (!run.equals("") && isAllArabic(run)) {
+				runs.add(run);
+				run = "" + word.charAt(i);
 			} else {
-				s1 += s.charAt(i);
+				run += word.charAt(i);
 			}
 		}
-		if (!s1.equals("")) {
-			arraylist.add(s1);
+		if (!run.equals("")) {
+			runs.add(run);
 		}
-		return (String[]) arraylist.toArray(new String[arraylist.size()]);
+		return (String[]) runs.toArray(new String[runs.size()]);
 	}
 }

@@ -11,7 +11,7 @@ class ArabicWordTransform {
 	 * that never joins the next one has only the isolated and final forms, and hamza, which joins
 	 * neither side, only the isolated one.
 	 */
-	static char[][] diacriticPairs = {
+	static char[][] letterForms = {
 			{ '\u0621', '\uFE80' }, // ء
 			{ '\u0622', '\uFE81', '\uFE82' }, // آ
 			{ '\u0623', '\uFE83', '\uFE84' }, // أ
@@ -83,9 +83,9 @@ class ArabicWordTransform {
 	}
 
 	private static char[] formsOf(char c) {
-		for (int i = 0; i < diacriticPairs.length; i++) {
-			if (diacriticPairs[i][0] == c)
-				return diacriticPairs[i];
+		for (int i = 0; i < letterForms.length; i++) {
+			if (letterForms[i][0] == c)
+				return letterForms[i];
 		}
 		return null;
 	}

@@ -8,45 +8,45 @@ class MaskedTextSplitter {
 	char[] plainChars;
 	int[] plainIndices;
 
-	MaskedTextSplitter(ArabicWordTransform paramArabicWordTransform,
-			String paramString) {
-		this.owner = paramArabicWordTransform;
-		int i = 0;
-		int j = paramString.length();
-		for (int k = 0; k < j; k++)
-			if (paramArabicWordTransform.isDiacritic(paramString.charAt(k)))
-				i++;
-		this.maskIndices = new int[i];
-		this.maskChars = new char[i];
-		this.plainIndices = new int[j - i];
-		this.plainChars = new char[j - i];
-		int l = 0;
-		int i1 = 0;
-		for (int i2 = 0;; i2++) {
-			if (i2 >= paramString.length()) {
+	MaskedTextSplitter(ArabicWordTransform transform,
+			String word) {
+		this.owner = transform;
+		int maskTotal = 0;
+		int length = word.length();
+		for (int index = 0; index < length; index++)
+			if (transform.isDiacritic(word.charAt(index)))
+				maskTotal++;
+		this.maskIndices = new int[maskTotal];
+		this.maskChars = new char[maskTotal];
+		this.plainIndices = new int[length - maskTotal];
+		this.plainChars = new char[length - maskTotal];
+		int maskCount = 0;
+		int plainCount = 0;
+		for (int index = 0;; index++) {
+			if (index >= word.length()) {
 				return;
 			}
-			if (paramArabicWordTransform.isDiacritic(paramString.charAt(i2))) {
-				this.maskIndices[l] = i2;
-				this.maskChars[l] = paramString.charAt(i2);
-				l++;
+			if (transform.isDiacritic(word.charAt(index))) {
+				this.maskIndices[maskCount] = index;
+				this.maskChars[maskCount] = word.charAt(index);
+				maskCount++;
 			} else {
-				this.plainIndices[i1] = i2;
-				this.plainChars[i1] = paramString.charAt(i2);
-				i1++;
+				this.plainIndices[plainCount] = index;
+				this.plainChars[plainCount] = word.charAt(index);
+				plainCount++;
 			}
 		}
 	}
 
 	// Places the given text at the plain positions and restores the masked characters
-	String merge(String paramString) {
-		char[] charArrayOfChar = new char[paramString.length()
+	String merge(String text) {
+		char[] chars = new char[text.length()
 				+ this.maskChars.length];
 		for (int i = 0; i < this.plainIndices.length; i++)
-			charArrayOfChar[this.plainIndices[i]] = paramString.charAt(i);
+			chars[this.plainIndices[i]] = text.charAt(i);
 		for (int k = 0; k < this.maskIndices.length; k++)
-			charArrayOfChar[this.maskIndices[k]] = this.maskChars[k];
+			chars[this.maskIndices[k]] = this.maskChars[k];
 
-		return new String(charArrayOfChar);
+		return new String(chars);
 	}
 }
