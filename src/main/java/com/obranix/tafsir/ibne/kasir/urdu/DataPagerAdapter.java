@@ -25,7 +25,7 @@ public class DataPagerAdapter extends PagerAdapter {
 
 	public DataPagerAdapter(final NewDataShow context, Activity activity) {
 		this.context = context;
-		this.pager = (ViewPager) this.context.findViewById(R.id.horizontal_pager);
+		this.pager = this.context.findViewById(R.id.horizontal_pager);
 		this.activity = activity;
 	}
 
@@ -72,7 +72,7 @@ public class DataPagerAdapter extends PagerAdapter {
 		headingView.setText((CharSequence) context.pageList.get(position));
 
 		// long texts are split into several views of at most 9000 characters
-		if (context.dataHelper.readFlag()==(char) 0) {
+		if (context.dataHelper.readFlag()==0) {
 			content = context.dataHelper.getEntryText(position);
 
 			boolean finished = false;
@@ -253,7 +253,7 @@ public class DataPagerAdapter extends PagerAdapter {
 
 	@Override
 	public boolean isViewFromObject(final View view, final Object object) {
-		return view == (View) object;
+		return view == object;
 	}
 
 	@Override

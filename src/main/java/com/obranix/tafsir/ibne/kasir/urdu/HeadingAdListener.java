@@ -1,5 +1,7 @@
 package com.obranix.tafsir.ibne.kasir.urdu;
 
+import android.view.View;
+
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdView;
 
@@ -8,14 +10,14 @@ class HeadingAdListener extends AdListener {
 	final HeadingListActivity activity;
 	final AdView adView;
 
-	HeadingAdListener(HeadingListActivity paramHeadingListActivity,
-			AdView paramAdView) {
-		this.activity = paramHeadingListActivity;
-		this.adView = paramAdView;
+	HeadingAdListener(HeadingListActivity activity,
+			AdView adView) {
+		this.activity = activity;
+		this.adView = adView;
 	}
 
 	@Override
 	public void onAdLoaded() {
-		this.adView.setVisibility(0);
+		this.adView.setVisibility(View.VISIBLE);
 	}
 }

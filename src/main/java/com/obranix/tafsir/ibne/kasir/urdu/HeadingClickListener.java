@@ -7,14 +7,14 @@ class HeadingClickListener implements AdapterView.OnItemClickListener {
 
 	final HeadingListActivity activity;
 
-	HeadingClickListener(HeadingListActivity paramHeadingListActivity) {
-		this.activity = paramHeadingListActivity;
+	HeadingClickListener(HeadingListActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
-	public void onItemClick(AdapterView paramAdapterView, View paramView,
-			int paramInt, long paramLong) {
+	public void onItemClick(AdapterView parent, View view,
+			int position, long id) {
 		this.activity.showProgress();
-		new HeadingOpenThread(this, paramInt).start();
+		new HeadingOpenThread(this, position).start();
 	}
 }

@@ -64,10 +64,10 @@ public class HeadingListActivity extends Activity implements View.OnClickListene
 	 * Positions, like bookmarks, are keyed by the current book's database file, so each book keeps
 	 * its own scroll position. A book with nothing saved reads back 0, the top of the list.
 	 */
-	void savePosition(int flag) {
+	void savePosition(int position) {
 		SharedPreferences posPrefs = getSharedPreferences("Data_Pos", 0);
 		SharedPreferences.Editor posEditor = posPrefs.edit();
-		posEditor.putInt(BookInfo.getDbFile(), flag);
+		posEditor.putInt(BookInfo.getDbFile(), position);
 		posEditor.commit();
 	}
 
@@ -97,8 +97,7 @@ public class HeadingListActivity extends Activity implements View.OnClickListene
 	private String getThemePref(String value) {
 
 		SharedPreferences prefs = getSharedPreferences("Setting_Theme_pref", 0);
-		String theme = prefs.getString(value, "Day");
-		return theme;
+		return prefs.getString(value, "Day");
 	}
 
 	/**
@@ -133,21 +132,15 @@ public class HeadingListActivity extends Activity implements View.OnClickListene
 	}
 
 	private String getBookmark() {
-		String id = "";
-
 		SharedPreferences prefs = getSharedPreferences("Setting_BookMark_pref",
 				0);
-		id = prefs.getString(BookInfo.getDbFile(), "");
-
-		return id;
+		return prefs.getString(BookInfo.getDbFile(), "");
 	}
 
 	private int getSavedPosition() {
 
-		int flag = 0;
 		SharedPreferences prefs = getSharedPreferences("Data_Pos", 0);
-		flag = prefs.getInt(BookInfo.getDbFile(), 0);
-		return flag;
+		return prefs.getInt(BookInfo.getDbFile(), 0);
 	}
 
 	@Override
@@ -390,8 +383,6 @@ public class HeadingListActivity extends Activity implements View.OnClickListene
 			// Opening only shows the menu and raises it above the list; closing hides it and plays
 			// left_out.
 			if (!menuOpen) {
-				Animation in = AnimationUtils.loadAnimation(this,
-						R.anim.left_out);
 				menuLayout.setVisibility(View.VISIBLE);
 				menuLayout.bringToFront();
 				menuOpen = true;

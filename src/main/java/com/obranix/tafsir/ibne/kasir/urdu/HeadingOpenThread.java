@@ -9,19 +9,18 @@ class HeadingOpenThread extends Thread {
 	final HeadingClickListener parent;
 	final int position;
 
-	HeadingOpenThread(HeadingClickListener paramHeadingClickListener,
-			int paramInt) {
-		this.parent = paramHeadingClickListener;
-		this.position = paramInt;
+	HeadingOpenThread(HeadingClickListener parent,
+			int position) {
+		this.parent = parent;
+		this.position = position;
 	}
 
 	@Override
 	public void run() {
 		try
 		{
-			int k;
 			if (this.parent.activity.bookFlag == 0) {
-				Intent localIntent2 = new Intent(this.parent.activity,
+				Intent pagesIntent = new Intent(this.parent.activity,
 						NewDataShow.class);
 				AppState.setBookName(HeadingListActivity.bookTitle);
 				AppState.setSelectedIndex(this.position);
@@ -33,27 +32,26 @@ class HeadingOpenThread extends Thread {
 						.saveBookmark((String) this.parent.activity.headings
 								.get(this.position));
 				this.parent.activity.savePosition(this.position);
-				localIntent2.putExtra("Book_Name", HeadingListActivity.bookTitle);
-				localIntent2.putExtra("currSectPos", this.position);
+				pagesIntent.putExtra("Book_Name", HeadingListActivity.bookTitle);
+				pagesIntent.putExtra("currSectPos", this.position);
 
-				this.parent.activity.startActivity(localIntent2);
+				this.parent.activity.startActivity(pagesIntent);
 			} else {
-				ArrayList localArrayList = this.parent.activity.bookData
+				ArrayList sectionTitles = this.parent.activity.bookData
 						.getVerseTexts(this.position);
-				k = this.position;
 				this.parent.activity
 						.saveBookmark((String) this.parent.activity.headings
 								.get(this.position));
-				this.parent.activity.savePosition(k);
+				this.parent.activity.savePosition(this.position);
 				HeadingListActivity.defaultHeading = ((String) this.parent.activity.headings
 						.get(this.position));
-				Intent localIntent1 = new Intent(this.parent.activity,
+				Intent sectionsIntent = new Intent(this.parent.activity,
 						SectionListActivity.class);
-				localIntent1.putExtra("Book_Name", HeadingListActivity.bookTitle);
-				localIntent1.putStringArrayListExtra("List", localArrayList);
-				localIntent1.putExtra("DataPosition", k);
-				localIntent1.putExtra("headings", HeadingListActivity.defaultHeading);
-				this.parent.activity.startActivity(localIntent1);
+				sectionsIntent.putExtra("Book_Name", HeadingListActivity.bookTitle);
+				sectionsIntent.putStringArrayListExtra("List", sectionTitles);
+				sectionsIntent.putExtra("DataPosition", this.position);
+				sectionsIntent.putExtra("headings", HeadingListActivity.defaultHeading);
+				this.parent.activity.startActivity(sectionsIntent);
 			}
 		}
 		finally

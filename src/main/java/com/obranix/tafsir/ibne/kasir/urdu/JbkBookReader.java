@@ -155,9 +155,8 @@ public class JbkBookReader {
 	public char readFlag() {
 
 		char[] flag = readChunk(0, 1);
-		char flaging = flag[0];
 
-		return flaging;
+		return flag[0];
 	}
 
 	public String readTitle() {
@@ -400,7 +399,7 @@ public class JbkBookReader {
 		int chapterCount = readChapterCount();
 
 		char flag = readFlag();
-		if (flag == (char) 0) {
+		if (flag == 0) {
 			this.dataOffset = this.getHeaderLength() + this.readHeaderSize()
 					+ 2 + 2;
 

@@ -99,8 +99,7 @@ public class NewDataShow extends Activity implements View.OnClickListener {
 	private String getThemePref(String value) {
 
 		SharedPreferences prefs = getSharedPreferences("Setting_Theme_pref", 0);
-		String theme = prefs.getString(value, "Day");
-		return theme;
+		return prefs.getString(value, "Day");
 	}
 
 	OnIabPurchaseFinishedListener purchaseListener = new PurchaseFinishedListener2(this);
@@ -225,8 +224,6 @@ public class NewDataShow extends Activity implements View.OnClickListener {
 		case R.id.title_menu:
 
 			if (!menuOpen) {
-				Animation in = AnimationUtils.loadAnimation(this,
-						R.anim.left_out);
 				menuLayout.setVisibility(View.VISIBLE);
 				menuLayout.bringToFront();
 				menuOpen = true;
@@ -387,8 +384,6 @@ public class NewDataShow extends Activity implements View.OnClickListener {
 		applyBackground(theme);
 		ViewPager dataPage = (ViewPager) findViewById(R.id.horizontal_pager);
 
-		if (getIntent().getExtras() != null) {
-		}
 		try {
 			DataPagerAdapter imagesAdp = new DataPagerAdapter(this, this);
 			dataPage.setAdapter(imagesAdp);

@@ -186,7 +186,6 @@ public class SectionListActivity extends Activity implements
                 // menuOpen mirrors whether the left menu is shown; every menu entry below closes
                 // it first, so it is hidden on return.
                 if (!menuOpen) {
-                    Animation slide = AnimationUtils.loadAnimation(this, R.anim.left_out);
                     leftMenu.setVisibility(View.VISIBLE);
                     leftMenu.bringToFront();
                     menuOpen = true;

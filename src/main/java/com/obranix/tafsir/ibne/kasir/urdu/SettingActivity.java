@@ -125,9 +125,9 @@ public class SettingActivity extends Activity implements SeekBar.OnSeekBarChange
 
         // Progress gives the window level with a 0.1 floor, e.g. 50 gives 0.5, stored system-wide
         // rounded up, ceil(0.5*255) = 128, so that onCreate reads progress 50 back.
-        double val = Math.max(brightness / 100.0F, 0.1F);
-        Log.d("Brightness", "Changing Brightness" + (float) val);
-        layoutParams.screenBrightness = (float) val;
+        float val = Math.max(brightness / 100.0F, 0.1F);
+        Log.d("Brightness", "Changing Brightness" + val);
+        layoutParams.screenBrightness = val;
         // Writing a Settings.System value needs the app to hold the write-settings permission.
         Settings.System.putInt(getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, (int) Math.ceil(layoutParams.screenBrightness * 255));
         getWindow().setAttributes(layoutParams);
@@ -215,7 +215,7 @@ public class SettingActivity extends Activity implements SeekBar.OnSeekBarChange
         } else {
             fontSeekBar.setMax(25);
             fontSeekBar.setProgress(0);
-            sampleText.setTextSize((float) 15);
+            sampleText.setTextSize(15);
         }
         // Listeners are attached only after the initial setProgress calls, so restoring saved
         // values does not write font or brightness again.

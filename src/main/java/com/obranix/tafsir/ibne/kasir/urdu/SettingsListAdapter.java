@@ -19,64 +19,64 @@ public class SettingsListAdapter extends ArrayAdapter {
 	final SettingsMenu menu;
 	private TextView titleView;
 	
-	public SettingsListAdapter(SettingsMenu paramSettingsMenu,
-			SettingsMenu paramSettingsMenu2, ArrayList paramArrayList) {
-		super(paramSettingsMenu2, R.layout.setting_list_adapter,
-				paramArrayList);
-		this.menu = paramSettingsMenu;
-		this.context = paramSettingsMenu2;
-		this.items = paramArrayList;
+	public SettingsListAdapter(SettingsMenu menu,
+			SettingsMenu context, ArrayList items) {
+		super(context, R.layout.setting_list_adapter,
+				items);
+		this.menu = menu;
+		this.context = context;
+		this.items = items;
 	}
 
 	private String currentTimeoutLabel() {
-		String str2;
+		String label;
 		switch (Settings.System.getInt(this.context.getContentResolver(),
-				"screen_off_timeout", 30000)) {
+				Settings.System.SCREEN_OFF_TIMEOUT, 30000)) {
 		default:
-			str2 = "";
-			return str2;
+			label = "";
+			return label;
 		case 15000:
-			str2 = "15 seconds";
+			label = "15 seconds";
 			break;
 		case 30000:
-			str2 = "30 seconds";
+			label = "30 seconds";
 			break;
 		case 60000:
-			str2 = "1 minute";
+			label = "1 minute";
 			break;
 		case 120000:
-			str2 = "2 minutes";
+			label = "2 minutes";
 			break;
 		case 300000:
-			str2 = "5 minutes";
+			label = "5 minutes";
 			break;
 		case 600000:
-			str2 = "10 minutes";
+			label = "10 minutes";
 			break;
 		case 1800000:
-			str2 = "30 minutes";
+			label = "30 minutes";
 			break;
 		}
-		return str2;
+		return label;
 	}
 
 	@Override
-	public View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
-		View localView;
-		if (paramView == null)
-			localView = ((LayoutInflater) this.context
-					.getSystemService("layout_inflater")).inflate(
+	public View getView(int position, View convertView, ViewGroup parent) {
+		View view;
+		if (convertView == null)
+			view = ((LayoutInflater) this.context
+					.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(
 					R.layout.setting_list_adapter, null);
 
 		else
-			localView = paramView;
-		this.titleView = (TextView) localView
+			view = convertView;
+		this.titleView = view
 				.findViewById(R.id.textListSettings);
-		this.detailView = (TextView) localView
+		this.detailView = view
 				.findViewById(R.id.textListDetails);
-		this.iconView = (ImageView) localView.findViewById(R.id.imgSettingOpt);
-		this.titleView.setText((CharSequence) this.items.get(paramInt));
-		switch (paramInt) {
+		this.iconView = view.findViewById(R.id.imgSettingOpt);
+		this.titleView.setText((CharSequence) this.items.get(position));
+		switch (position) {
 		default:
 			break;
 		case 0:
@@ -91,7 +91,7 @@ public class SettingsListAdapter extends ArrayAdapter {
 			break;
 		case 2:
 			this.detailView.setText("Brightness is " + Settings.System.getInt(this.context
-					.getContentResolver(), "screen_brightness", 100) * 100 / 255 + "%");
+					.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, 100) * 100 / 255 + "%");
 			this.iconView.setBackgroundResource(R.drawable.brightness);
 			break;
 		case 3:
@@ -100,6 +100,6 @@ public class SettingsListAdapter extends ArrayAdapter {
 			this.iconView.setBackgroundResource(R.drawable.theme);
 			break;
 		}
-		return localView;
+		return view;
 	}
 }

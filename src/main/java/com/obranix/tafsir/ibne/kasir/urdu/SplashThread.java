@@ -6,8 +6,8 @@ class SplashThread extends Thread {
 
 	final SplashScreen screen;
 
-	SplashThread(SplashScreen paramSplashScreen) {
-		this.screen = paramSplashScreen;
+	SplashThread(SplashScreen screen) {
+		this.screen = screen;
 	}
 
 	@Override
@@ -17,12 +17,12 @@ class SplashThread extends Thread {
 			while (this.screen.active
 					&& this.screen.elapsedMillis < this.screen.splashDuration) {
 				if (!this.screen.paused)
-					this.screen.elapsedMillis = (this.screen.elapsedMillis + 100L);
+					this.screen.elapsedMillis += 100L;
 				sleep(100L);
 			}
 		}
 
-		catch (Exception localException) {
+		catch (Exception e) {
 			return;
 		} finally {
 			BookInfo.setDbFile("Sahih_Bukhari_Arabic_Paid.jbk");
@@ -31,8 +31,8 @@ class SplashThread extends Thread {
 			BookInfo.setBookId("tafsir_kathir_arabic");
 
 			BookInfo.setEdition("Paid");
-			Intent localIntent2 = new Intent(screen, HeadingListActivity.class);
-			screen.startActivity(localIntent2);
+			Intent intent = new Intent(screen, HeadingListActivity.class);
+			screen.startActivity(intent);
 		}
 	}
 }

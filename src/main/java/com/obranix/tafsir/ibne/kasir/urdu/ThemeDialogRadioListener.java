@@ -6,13 +6,13 @@ class ThemeDialogRadioListener implements RadioGroup.OnCheckedChangeListener {
 
 	final SettingsMenu menu;
 
-	ThemeDialogRadioListener(SettingsMenu paramSettingsMenu) {
-		this.menu = paramSettingsMenu;
+	ThemeDialogRadioListener(SettingsMenu menu) {
+		this.menu = menu;
 	}
 
 	@Override
-	public void onCheckedChanged(RadioGroup paramRadioGroup, int paramInt) {
-		switch (paramInt) {
+	public void onCheckedChanged(RadioGroup group, int checkedId) {
+		switch (checkedId) {
 		case R.id.theme_day2:
 			this.menu.themeMode = "Day";
 			this.menu.saveThemePref("theme", "Day");
