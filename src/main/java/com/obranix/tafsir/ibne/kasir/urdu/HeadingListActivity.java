@@ -267,7 +267,7 @@ public class HeadingListActivity extends Activity implements View.OnClickListene
 			bookNameView.setTextColor(Color.WHITE);
 			bookNameView.setBackgroundResource(R.drawable.title_ng);
 			headingLayout.setBackgroundResource(R.drawable.title_ng);
-			headingList.setDivider(new ColorDrawable(-14671840));
+			headingList.setDivider(new ColorDrawable(0xff202020));
 			headingList.setDividerHeight(2);
 			menuButton.setBackgroundResource(R.drawable.white);
 		}

@@ -337,9 +337,9 @@ public class NewDataShow extends Activity implements View.OnClickListener {
 
 		applyBackground(theme);
 
-		DataPagerAdapter imagesAdp = new DataPagerAdapter(this, this);
+		DataPagerAdapter pagerAdapter = new DataPagerAdapter(this, this);
 		ViewPager dataPage = (ViewPager) findViewById(R.id.horizontal_pager);
-		dataPage.setAdapter(imagesAdp);
+		dataPage.setAdapter(pagerAdapter);
 		// setCurrentItem must follow setAdapter, since the pager can only select a page its
 		// adapter provides.
 		dataPage.setCurrentItem(currentPage);
@@ -385,8 +385,8 @@ public class NewDataShow extends Activity implements View.OnClickListener {
 		ViewPager dataPage = (ViewPager) findViewById(R.id.horizontal_pager);
 
 		try {
-			DataPagerAdapter imagesAdp = new DataPagerAdapter(this, this);
-			dataPage.setAdapter(imagesAdp);
+			DataPagerAdapter pagerAdapter = new DataPagerAdapter(this, this);
+			dataPage.setAdapter(pagerAdapter);
 			dataPage.setCurrentItem(currentPage);
 
 		} catch (Exception e) {
