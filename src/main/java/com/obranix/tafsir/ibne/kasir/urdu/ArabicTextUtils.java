@@ -5,15 +5,7 @@ import java.util.List;
 
 public class ArabicTextUtils {
 	private static boolean isArabic(char c) {
-		for (int i = 0; i < ArabicWordTransform.letterForms.length; i++) {
-			if (ArabicWordTransform.letterForms[i][0] == c)
-				return true;
-		}
-		for (int i = 0; i < ArabicWordTransform.diacritics.length; i++) {
-			if (ArabicWordTransform.diacritics[i] == c)
-				return true;
-		}
-		return false;
+		return ArabicWordTransform.formsOf(c) != null || ArabicWordTransform.isDiacritic(c);
 	}
 
 	public static boolean containsArabic(String str) {

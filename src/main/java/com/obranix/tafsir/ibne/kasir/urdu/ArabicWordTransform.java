@@ -74,7 +74,7 @@ class ArabicWordTransform {
 		this.word = word;
 	}
 
-	boolean isDiacritic(char c) {
+	static boolean isDiacritic(char c) {
 		for (int i = 0; i < diacritics.length; i++) {
 			if (diacritics[i] == c)
 				return true;
@@ -82,7 +82,7 @@ class ArabicWordTransform {
 		return false;
 	}
 
-	private static char[] formsOf(char c) {
+	static char[] formsOf(char c) {
 		for (int i = 0; i < letterForms.length; i++) {
 			if (letterForms[i][0] == c)
 				return letterForms[i];
@@ -90,31 +90,32 @@ class ArabicWordTransform {
 		return null;
 	}
 
-	private static boolean joinsNext(char c) {
-		char[] forms = formsOf(c);
+	private static boolean joinsNext(char[] forms) {
 		return forms != null && forms.length == 5;
 	}
 
-	private static boolean joinsPrevious(char c) {
-		char[] forms = formsOf(c);
+	private static boolean joinsPrevious(char[] forms) {
 		return forms != null && forms.length > 2;
 	}
 
 	String transform() {
 		MaskedTextSplitter splitter = new MaskedTextSplitter(this, word);
 		char[] letters = splitter.plainChars;
+		// Each letter's row is looked up once; null for a character that has no forms.
+		char[][] forms = new char[letters.length][];
+		for (int i = 0; i < letters.length; i++)
+			forms[i] = formsOf(letters[i]);
 		char[] shaped = new char[letters.length];
 		for (int i = 0; i < letters.length; i++) {
-			char[] forms = formsOf(letters[i]);
-			if (forms == null) {
+			if (forms[i] == null) {
 				shaped[i] = letters[i];
 				continue;
 			}
-			boolean before = i > 0 && joinsNext(letters[i - 1]) && joinsPrevious(letters[i]);
-			boolean after = i + 1 < letters.length && joinsNext(letters[i])
-					&& joinsPrevious(letters[i + 1]);
+			boolean before = i > 0 && joinsNext(forms[i - 1]) && joinsPrevious(forms[i]);
+			boolean after = i + 1 < letters.length && joinsNext(forms[i])
+					&& joinsPrevious(forms[i + 1]);
 			// 1 isolated, 2 final, 3 initial, 4 medial
-			shaped[i] = forms[before ? (after ? 4 : 2) : (after ? 3 : 1)];
+			shaped[i] = forms[i][before ? (after ? 4 : 2) : (after ? 3 : 1)];
 		}
 		return splitter.merge(new String(shaped));
 	}

@@ -14,7 +14,7 @@ class MaskedTextSplitter {
 		int maskTotal = 0;
 		int length = word.length();
 		for (int index = 0; index < length; index++)
-			if (transform.isDiacritic(word.charAt(index)))
+			if (ArabicWordTransform.isDiacritic(word.charAt(index)))
 				maskTotal++;
 		this.maskIndices = new int[maskTotal];
 		this.maskChars = new char[maskTotal];
@@ -26,7 +26,7 @@ class MaskedTextSplitter {
 			if (index >= word.length()) {
 				return;
 			}
-			if (transform.isDiacritic(word.charAt(index))) {
+			if (ArabicWordTransform.isDiacritic(word.charAt(index))) {
 				this.maskIndices[maskCount] = index;
 				this.maskChars[maskCount] = word.charAt(index);
 				maskCount++;
