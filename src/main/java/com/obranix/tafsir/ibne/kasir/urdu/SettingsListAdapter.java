@@ -90,8 +90,7 @@ public class SettingsListAdapter extends ArrayAdapter {
 			this.iconView.setBackgroundResource(R.drawable.fonts);
 			break;
 		case 2:
-			this.detailView.setText("Brightness is " + Settings.System.getInt(this.context
-					.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, 100) * 100 / 255 + "%");
+			this.detailView.setText("Brightness is " + this.menu.readBrightnessProgress() + "%");
 			this.iconView.setBackgroundResource(R.drawable.brightness);
 			break;
 		case 3:

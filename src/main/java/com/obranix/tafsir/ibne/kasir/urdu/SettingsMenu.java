@@ -77,6 +77,14 @@ public class SettingsMenu extends Activity implements AdapterView.OnItemClickLis
     }
 
     /**
+     * The system brightness on the seek bar's 0–100 scale, as the dialog and the list row show it.
+     */
+    int readBrightnessProgress() {
+        return (100 * Settings.System.getInt(getContentResolver(),
+                Settings.System.SCREEN_BRIGHTNESS, 100)) / 255;
+    }
+
+    /**
      * Clears the whole font preference file first, so only the key written here survives.
      */
     void saveFontPref(String key, int value) {
@@ -207,9 +215,7 @@ public class SettingsMenu extends Activity implements AdapterView.OnItemClickLis
         final SeekBar seekBar = (SeekBar) BrightnessDialog.findViewById(R.id.seekBarBrightness);
         // System brightness runs 0–255 and is scaled to the seek bar's 0–100, so 128 becomes 50.
         // When the setting is absent, 100 is used, which shows as 39.
-        int currentBrightness = Settings.System.getInt(getContentResolver(),
-                Settings.System.SCREEN_BRIGHTNESS, 100);
-        currentBrightness = (100 * currentBrightness) / 255;
+        int currentBrightness = readBrightnessProgress();
         seekBar.setProgress(currentBrightness);
         // Kept so Cancel can move the bar back to this starting value.
         brightnessProgress = currentBrightness;
